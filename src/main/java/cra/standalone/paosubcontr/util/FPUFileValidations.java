@@ -143,11 +143,11 @@ public class FPUFileValidations  {
 	public static String getCompleteOutputFilePath(){
 		String completePath = null;
 		
-		// Paths are joined with a backslash, Windows style, and the results are also stored in
+		// Paths are joined with the platform's file separator, and the results are also stored in
 		// shared static fields for later use by the report writers.
-		PAOSubContrFMU.outputFilePath = PAOSubContrFMU.outputPath + "\\"+ PAOSubContrFMU.outputFileName + FPUFileMergerConstants.fpuFileExtension;
-		PAOSubContrFMU.errorFilePath = PAOSubContrFMU.outputPath + "\\"+ PAOSubContrFMU.outputFileName + FPUFileMergerConstants.error_html_extension;
-		PAOSubContrFMU.responseFilePath = PAOSubContrFMU.outputPath + "\\"+ PAOSubContrFMU.outputFileName + FPUFileMergerConstants.response_html_extension;
+		PAOSubContrFMU.outputFilePath = PAOSubContrFMU.outputPath + File.separator + PAOSubContrFMU.outputFileName + FPUFileMergerConstants.fpuFileExtension;
+		PAOSubContrFMU.errorFilePath = PAOSubContrFMU.outputPath + File.separator + PAOSubContrFMU.outputFileName + FPUFileMergerConstants.error_html_extension;
+		PAOSubContrFMU.responseFilePath = PAOSubContrFMU.outputPath + File.separator + PAOSubContrFMU.outputFileName + FPUFileMergerConstants.response_html_extension;
 		System.out.println("output file path" + PAOSubContrFMU.outputFilePath);
 		System.out.println("error file path" + PAOSubContrFMU.errorFilePath);
 		System.out.println("response file path" + PAOSubContrFMU.responseFilePath);
