@@ -107,8 +107,9 @@ public class MergeTest {
 		File version = fpu(in, "version.fpu", PAO, "FPU 1.20", "R");
 		File pao = fpu(in, "pao.fpu", "7654321", "FPU 1.21", "R");
 		File correction = fpu(in, "correction.fpu", PAO, "FPU 1.21", "C");
+		File shortHeader = fpu(in, "short.fpu", "1^FH^P", "2^BH^1^R^" + PAO + "^01122026^^^1^1^10.00^5.00^^15.00^");
 		File out = temp.newFolder("out");
-		choose(new File(out, "merged"), good, hash, version, pao, correction);
+		choose(new File(out, "merged"), good, hash, version, pao, correction, shortHeader);
 		FPUFileValidations.getCompleteOutputFilePath();
 
 		assertFalse(HeaderDetail.validate());
@@ -116,7 +117,8 @@ public class MergeTest {
 		String report = new String(Files.readAllBytes(new File(out, "mergederr.html").toPath()), "UTF-8");
 		assertTrue(report.contains("FMU ERROR FILE"));
 		String[][] expected = { { "hash.fpu", "100002", "Invalid Hash" }, { "version.fpu", "100000", "Wrong FPU Version" },
-				{ "pao.fpu", "100001", "PAO Reg. No. Mismatch" }, { "correction.fpu", "100003", "Correction File" } };
+				{ "pao.fpu", "100001", "PAO Reg. No. Mismatch" }, { "correction.fpu", "100003", "Correction File" },
+				{ "short.fpu", "100000", "Wrong FPU Version" }, { "short.fpu", "100001", "PAO Reg. No. Mismatch" } };
 		for (String[] row : expected) {
 			assertTrue(row[0], report.contains("<TD ALIGN=center WIDTH=70>" + row[0] + "</TD><TD ALIGN=center WIDTH=85>"
 					+ row[1] + "</TD><TD ALIGN=center WIDTH=150>" + row[2] + "</TD></TR>"));

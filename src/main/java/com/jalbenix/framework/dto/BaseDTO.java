@@ -39,6 +39,7 @@ public class BaseDTO implements Serializable {
 			this.ex=ex;
 			bhasException=true;
 		}else{
+			this.ex=null;
 			bhasException=false;	
 		}
 	}

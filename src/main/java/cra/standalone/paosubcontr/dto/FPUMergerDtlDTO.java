@@ -70,17 +70,16 @@ public class FPUMergerDtlDTO extends BaseErrorFileVO {
 	}
 	
 	/**
-	 * Throws NullPointerException if either contribution has not been set, since both start as
-	 * null.
+	 * A contribution that has not been set yet shows as null.
 	 */
 	public String toString() {
 		return new StringBuilder(" DDO Reg NO : ").append(DDORegNo).append(
 				" file name: ").append(fileName).append(" pranCount: ").append(
 				String.valueOf(pranCount)).append(
 				" subscriberContribution (Rs): ").append(
-				subscriberContribution.toString()).append(
+				subscriberContribution).append(
 				" govtContribution (Rs) : ").append(
-				govtContribution.toString())
+				govtContribution)
 				.toString();
 	}
 	

@@ -44,10 +44,8 @@ public class FPUFileValidations  {
 	 */
 	public static boolean validateHashFromOpenFile(String filepath) {
 	
-	try {
-		// Opened in "rw" mode, so this fails on read-only files, and the resulting exception is
-		// reported as a hash mismatch.
-		RandomAccessFile raf = new RandomAccessFile(filepath, "rw");
+	// Opened read-only, and closed however the check ends.
+	try (RandomAccessFile raf = new RandomAccessFile(filepath, "r")) {
 		long fileLength = 0;
 		long hashForLine = 0;
 		long LineNum = 0;

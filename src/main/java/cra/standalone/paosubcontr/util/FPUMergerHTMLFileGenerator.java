@@ -19,7 +19,7 @@ public class FPUMergerHTMLFileGenerator {
 	 * Flattens every file's DDO rows into one list and writes them to the shared responseFilePath;
 	 * the path this method returns is a fixed string that is not where the file is written.
 	 */
-	public String generateResponseFile(ArrayList<FPUMergerlListDTO> FPUMergerList) {
+	public String generateResponseFile(ArrayList<FPUMergerlListDTO> FPUMergerList) throws IOException {
 				 
 			 long start = System.currentTimeMillis();
 			 String htmlErrorFileName = "C:/Documents and Settings/user/Desktop/resp.html";
@@ -49,14 +49,12 @@ public class FPUMergerHTMLFileGenerator {
 				
 				
 				long end = System.currentTimeMillis();
-				// An IOException is only logged; the same fixed name is returned whether or not
-				// writing succeeded.
+				// An IOException is logged and passed on, so the caller learns the file was not written.
 				return htmlErrorFileName;
 			} catch (IOException ie){
 				System.out.println("IOException");
+				throw ie;
 			}
-			
-				return htmlErrorFileName;	 
 			}// end of method
 
 	

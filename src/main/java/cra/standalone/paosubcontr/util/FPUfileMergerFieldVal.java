@@ -33,11 +33,10 @@ public class FPUfileMergerFieldVal {
 	    	    	br.close();
 	    	    }
 	    	    // The PAO number is the fourth caret-separated field of the first line. An empty
-	    	    // file makes fileHeader null, and a header with fewer than four fields throws
-	    	    // ArrayIndexOutOfBoundsException.
-	    	    String[] fh = fileHeader.split("\\^");
+	    	    // file, or a header with fewer than four fields, counts as a mismatch.
+	    	    String[] fh = fileHeader == null ? new String[0] : fileHeader.split("\\^");
 	    	    // Comparison is case-insensitive against the trimmed text field.
-	    	    if(fh[3]!= null && !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().trim())){
+	    	    if(fh.length < 4 || (fh[3]!= null && !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().trim()))){
 					PAOSubContrFMU.getMessage(FPUFileMergerConstants.message_PAOIdMismatch + PAOSubContrFMU.fileNames[count].getAbsolutePath());
 		    		   validPAO = false;	
 	    	   }

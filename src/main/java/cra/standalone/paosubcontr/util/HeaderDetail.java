@@ -97,6 +97,7 @@ public class HeaderDetail
 			 br = new BufferedReader(fr);
 			br.readLine();			
 			batchHeader[count] = br.readLine();
+			br.close();
 			
 			String[] bh=batchHeader[count].split("\\^");
 
@@ -117,8 +118,8 @@ public class HeaderDetail
 				totalSubsContAmt=totalSubsContAmt.add(new BigDecimal(0));
 			}			
 		}
-		// Only the reader of the last file is closed here, because fr and br are reassigned on
-		// every pass.
+		// Each reader is already closed once its batch header is read; closing the last again
+		// does no harm.
 		fr.close();
 		br.close();
 		System.out.println(new StringBuilder("totalSubscribeCount").append(totalSubscribeCount).toString());
@@ -177,6 +178,7 @@ public class HeaderDetail
 			FileReader fr = new FileReader(fileName);
 
 			BufferedReader br = new BufferedReader(fr);
+		try {
 			String[] sd = null;
 	
 			br.readLine();
@@ -227,6 +229,7 @@ public class HeaderDetail
 				fileBuffer.append("\n");
 				
 				PAOSubContrFMU.ddoCount++;
+				sd = null;
 				// Field 5 is the number of detail lines that follow this header; reading stops
 				// early at end of file or at a line with no caret, so pranCount can be lower than
 				// field 5.
@@ -264,8 +267,7 @@ public class HeaderDetail
 
 				}
 				count++;
-				// sd still holds the last detail line read, which can come from an earlier DDO
-				// when this header had none.
+				// sd holds the last detail line read for this header, or null when it had none.
 				if(sd!=null && sd.length!=1)
 				{
 					MergerDtlDTO.setPranCount(pranCount);	
@@ -282,8 +284,10 @@ public class HeaderDetail
 					}//ending of if - ddoregno
 				}//ending of if - sd null
 			}//while loop ends here
+		} finally {
 			fr.close();
 			br.close();
+		}
 			fpuMergerlListDTO.setMergerList(mergerList);
 		return fpuMergerlListDTO;
 	}
@@ -334,6 +338,7 @@ public class HeaderDetail
 				 br = new BufferedReader(fr);
 				fileHeader=br.readLine();
 				batchHeader=br.readLine();
+				br.close();
 				String fileName = PAOSubContrFMU.fileNames[count].getAbsolutePath();
 				//code added for hashing
 				boolean validFlag =FPUFileValidations.chechHash(fileName);
@@ -351,12 +356,13 @@ public class HeaderDetail
 				if(validFlag==true)
 				{
 					// Splitting with a limit of 10 leaves the version in fh[7] and the PAO
-					// registration number in fh[3] unaffected by extra trailing fields.
+					// registration number in fh[3] unaffected by extra trailing fields; a header
+					// too short to hold them counts as a wrong version and a mismatch.
 					fh=fileHeader.split("\\^",10);
 					bh=batchHeader.split("\\^");
 				}
 				//code ends for hashing
-				if(validFlag==true && !fh[7].equals("FPU 1.21"))
+				if(validFlag==true && (fh.length < 8 || !fh[7].equals("FPU 1.21")))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
 					fpuMergerErrDTO.setErrorCodes(String.valueOf(100000));
@@ -364,7 +370,7 @@ public class HeaderDetail
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
 				}
-				if(validFlag==true && !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().toString().trim()))
+				if(validFlag==true && (fh.length < 4 || !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().toString().trim())))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
 					fpuMergerErrDTO.setErrorCodes(String.valueOf(100001));
@@ -387,7 +393,8 @@ public class HeaderDetail
 					
 				
 			}
-			// Only the last file's reader is closed; earlier readers are replaced inside the loop.
+			// Each reader is already closed once its two header lines are read; closing the last
+			// again does no harm.
 			fr.close();
 			br.close();
 			
