@@ -2,7 +2,6 @@ package cra.standalone.paosubcontr;
 
 import com.jalbenix.common.util.file.CRABasicFileWriter;
 
-import cra.standalone.paosubcontr.dto.FPUMergerDtlDTO;
 import cra.standalone.paosubcontr.dto.FPUMergerlListDTO;
 import cra.standalone.paosubcontr.util.FPUFileValidations;
 import cra.standalone.paosubcontr.util.FPUMergerHTMLFileGenerator;
@@ -24,11 +23,11 @@ public class FileOperation {
   public boolean validateFile() throws IOException
   {
     boolean val = true;
-    System.out.println("outputfilenameText.toString()"+PAOSubContrFMU.outputfilenameText.getText().toString().trim());
-    System.out.println("outputfilenameText.getText().toString().length()"+PAOSubContrFMU.outputfilenameText.getText().toString().length());
+    System.out.println("outputfilenameText.toString()"+PAOSubContrFMU.outputfilenameText.getText().trim());
+    System.out.println("outputfilenameText.getText().toString().length()"+PAOSubContrFMU.outputfilenameText.getText().length());
     
     //------- Checking the validation of the Output File Name -------//
-    if(val && (PAOSubContrFMU.outputfilenameText.getText().toString().trim().equalsIgnoreCase("") || PAOSubContrFMU.outputfilenameText.getText().toString().length()==0))
+    if(val && (PAOSubContrFMU.outputfilenameText.getText().trim().equalsIgnoreCase("") || PAOSubContrFMU.outputfilenameText.getText().length()==0))
     {
         PAOSubContrFMU.getMessage("Please specify the output file name");
         PAOSubContrFMU.outputfilenameText.setText("");
@@ -77,7 +76,7 @@ public class FileOperation {
     {
       try
       {
-        val = (new FileOperation().writeFile(PAOSubContrFMU.outputFilePath));
+        val = writeFile(PAOSubContrFMU.outputFilePath);
         HeaderDetail.setLineNo();
         System.out.println("file name"+PAOSubContrFMU.inputfilenameText.getText()+"/"+PAOSubContrFMU.outputfilenameText.getText()+".fpu");
       }
@@ -107,11 +106,10 @@ public class FileOperation {
   public boolean writeFile(String destinationPath) throws IOException
   {
    
-    boolean writeFile = false;
     StringBuffer fileBuffer = new StringBuffer();
     boolean hashValid = HeaderDetail.validate();
     
-    if(PAOSubContrFMU.fileNames == null || PAOSubContrFMU.fileNames.length == 0 || ((!hashValid)))
+    if(PAOSubContrFMU.fileNames == null || PAOSubContrFMU.fileNames.length == 0 || !hashValid)
     {
       PAOSubContrFMU.getMessage("Error file generated at "+PAOSubContrFMU.errorFilePath);
       return false;
@@ -136,7 +134,7 @@ public class FileOperation {
     for(int i=0;i<FPUMergerList.size();i++){
     	fpuMergerlListDTO = FPUMergerList.get(i);
     	for(int k=0;k<fpuMergerlListDTO.getMergerList().size();k++){
-    		System.out.println("no of subs:"+((FPUMergerDtlDTO)fpuMergerlListDTO.getMergerList().get(k)).getPranCount()+"for DDO"+((FPUMergerDtlDTO)fpuMergerlListDTO.getMergerList().get(k)).getDDORegNo());
+    		System.out.println("no of subs:"+fpuMergerlListDTO.getMergerList().get(k).getPranCount()+"for DDO"+fpuMergerlListDTO.getMergerList().get(k).getDDORegNo());
     	}    	
     }
     
@@ -145,10 +143,9 @@ public class FileOperation {
     fpuMergerHTMLFileGenerator.generateResponseFile(FPUMergerList);
     System.out.println("ddo"+PAOSubContrFMU.ddoId.toString());
     CRABasicFileWriter.writeFileLocal(PAOSubContrFMU.outputFilePath,fileBuffer);
-    writeFile = true;
     //-------------- Calculate the HASH for file and write into output file-------------//
     hashSavedFile(PAOSubContrFMU.outputFilePath);
-    return writeFile;
+    return true;
   }
   
   
@@ -162,7 +159,6 @@ public static void hashSavedFile(String filepath) {
     try {
         long fileLength = 0;
         long hashForLine = 0;
-        long LineNum = 0;
         long S_fileHash = 0;
         RandomAccessFile raf = null;
         if (!filepath.endsWith(".fpu")) {
@@ -174,7 +170,6 @@ public static void hashSavedFile(String filepath) {
         } 
         String line = null;
         while ( (line = raf.readLine()) != null) {
-            LineNum++;
             hashForLine = getHashofLine(line);
             S_fileHash+=hashForLine;
         }
@@ -228,13 +223,13 @@ Return          : the hash of the record
 ------------------------------------------------------------------------------------*/
 public static long hashCode (String recStr, boolean includeCaret) {
 
-	long hc = 0l;
+	long hc = 0L;
 	int i;
 	for (i=0; i<recStr.length(); i++){
-		hc += (((int)recStr.charAt(i)) * (i + 1));
+		hc += recStr.charAt(i) * (i + 1);
 	}
 	if (includeCaret){
-		hc += ((int)'^') * (i + 1);
+		hc += '^' * (i + 1);
 	}
 	return hc;
  }

@@ -160,7 +160,7 @@ public class PAOSubContrFMU extends JFrame {
 		  for(int i = 0; i< fileNames.length ; i++){
 			  System.out.println("fileNames["+i+"]"+fileNames[i]);
 		  }
-          boolean validExtension = (new FPUFileValidations().checkFileExtension(fileNames, ".fpu"));
+          boolean validExtension = new FPUFileValidations().checkFileExtension(fileNames, ".fpu");
        
            if(!validExtension){
         	 getMessage("Please select folder having files with extension .fpu ");
@@ -194,8 +194,7 @@ public class PAOSubContrFMU extends JFrame {
   {
     try
     {			
-		boolean writeFile = (new FileOperation().validateFile());
-		if(writeFile){
+		if(new FileOperation().validateFile()){
 	    		getMessage("File created Successfully at " + outputFilePath);
 		}
     }
@@ -425,7 +424,7 @@ public class PAOSubContrFMU extends JFrame {
 	 
 	       public static void main(String[] args) 
 	       {
-	    	   	   PAOSubContrFMU newObj = new PAOSubContrFMU();   
+	    	   	   new PAOSubContrFMU();   
 	    }
 
 

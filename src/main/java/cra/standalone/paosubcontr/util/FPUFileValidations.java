@@ -139,8 +139,6 @@ public class FPUFileValidations  {
 	 * @return the complete output file path
 	 */
 	public static String getCompleteOutputFilePath(){
-		String completePath = null;
-		
 		// Paths are joined with the platform's file separator, and the results are also stored in
 		// shared static fields for later use by the report writers.
 		PAOSubContrFMU.outputFilePath = PAOSubContrFMU.outputPath + File.separator + PAOSubContrFMU.outputFileName + FPUFileMergerConstants.fpuFileExtension;

@@ -21,9 +21,7 @@ public class FPUMergerHTMLFileGenerator {
 	 */
 	public String generateResponseFile(ArrayList<FPUMergerlListDTO> FPUMergerList) throws IOException {
 				 
-			 long start = System.currentTimeMillis();
 			 String htmlErrorFileName = "C:/Documents and Settings/user/Desktop/resp.html";
-			 String errorFilePath = null;
 			 ArrayList<FPUMergerDtlDTO> arrList = new ArrayList();       
 			
 				try {
@@ -44,11 +42,10 @@ public class FPUMergerHTMLFileGenerator {
 					        HtmlFileGenerator htmlfile = new HtmlFileGenerator();
 					        // The header columns here must stay in the same order as
 					        // FPUMergerDtlDTO's row template.
-					        htmlfile.generateHtmlErrorFile(arrList, "", "FILE MERGER UTILITY", "<TR class=tdColumnDetails><TD WIDTH=70 VALIGN=top ><CENTER><B>File Name</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>DDO Reg No</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>No. of PRAN's</B></CENTER></TD><CENTER><TD WIDTH=85 VALIGN=top><CENTER><B>Subscriber Contribution (in Rs.)</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Govt. Contribution(in Rs.)</B></CENTER></TD>", "", PAOSubContrFMU.responseFilePath, "PAO Reg. No. : "+PAOSubContrFMU.paoAinText.getText().toString());     
+					        htmlfile.generateHtmlErrorFile(arrList, "", "FILE MERGER UTILITY", "<TR class=tdColumnDetails><TD WIDTH=70 VALIGN=top ><CENTER><B>File Name</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>DDO Reg No</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>No. of PRAN's</B></CENTER></TD><CENTER><TD WIDTH=85 VALIGN=top><CENTER><B>Subscriber Contribution (in Rs.)</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Govt. Contribution(in Rs.)</B></CENTER></TD>", "", PAOSubContrFMU.responseFilePath, "PAO Reg. No. : "+PAOSubContrFMU.paoAinText.getText());     
 				
 				
 				
-				long end = System.currentTimeMillis();
 				// An IOException is logged and passed on, so the caller learns the file was not written.
 				return htmlErrorFileName;
 			} catch (IOException ie){

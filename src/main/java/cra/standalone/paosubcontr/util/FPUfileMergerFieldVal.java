@@ -54,7 +54,7 @@ public class FPUfileMergerFieldVal {
 	 */
 	 public static boolean validatePaoAin(String PAOAin){
     		   		
- 		Integer ain=0;
+ 		int ain=0;
  			try{
  				 // parseInt also accepts negative numbers and any number of digits; the length is
  				 // not checked here.

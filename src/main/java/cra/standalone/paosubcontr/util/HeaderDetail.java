@@ -103,8 +103,8 @@ public class HeaderDetail
 
 			// Field 9 must parse as an int, otherwise NumberFormatException ends the merge; e.g.
 			// files with 3 and 5 subscribers give a total of 8.
-			totalSubscribeCount+=Integer.valueOf(bh[9]).intValue();
-			System.out.println(new StringBuilder("bh[9]").append(bh[9]).append("bh[10]").append(bh[10]).toString());
+			totalSubscribeCount+=Integer.parseInt(bh[9]);
+			System.out.println("bh[9]" + bh[9] + "bh[10]" + bh[10]);
 			// Both amounts are added only when both are present; if either is blank the file adds
 			// nothing to either total, so one amount is never counted without the other.
 			if (!bh[10].equalsIgnoreCase("") && !bh[11].equalsIgnoreCase(""))
@@ -122,20 +122,17 @@ public class HeaderDetail
 		// does no harm.
 		fr.close();
 		br.close();
-		System.out.println(new StringBuilder("totalSubscribeCount").append(totalSubscribeCount).toString());
-		System.out.println(new StringBuilder("totalGovtAmt").append(totalGovtContAmt).toString());
-		System.out.println(new StringBuilder("totalSubsContAmt").append(totalSubsContAmt).toString());
+		System.out.println("totalSubscribeCount" + totalSubscribeCount);
+		System.out.println("totalGovtAmt" + totalGovtContAmt);
+		System.out.println("totalSubsContAmt" + totalSubsContAmt);
 
-		int getLineNum = getLineNo();
-		gVectorBH.addElement(String.valueOf(getLineNum));
+		gVectorBH.addElement(String.valueOf(getLineNo()));
 		gVectorBH.addElement("BH");
 		gVectorBH.addElement("1");
 		gVectorBH.addElement("R");
 		gVectorBH.addElement(PAOSubContrFMU.paoAin);//PAO Regn No.
 		Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-		SimpleDateFormat sdf;
-		String date = "ddMMyyyy";
-		sdf = new SimpleDateFormat(date);
+		SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
 
 		sdf.setTimeZone(TimeZone.getDefault());
 		gVectorBH.addElement(sdf.format(cal.getTime()));
@@ -167,7 +164,6 @@ public class HeaderDetail
 		Vector<String> gVectorDH = new Vector<String>();
 		Vector<String> gVectorSD = new Vector<String>();
  
-		String DDOHeader = new String();
 		String ddoHeader = null;
 		int ddoCount =0;
 		String subscDetail = new String();
@@ -187,13 +183,12 @@ public class HeaderDetail
 			while((ddoHeader = br.readLine()) != null) 
 			{
 				FPUMergerDtlDTO MergerDtlDTO = new FPUMergerDtlDTO(); 
-				DDOHeader = ddoHeader;
-				System.out.println(new StringBuilder("DDOHeader[").append(count).append("] :").append(DDOHeader).toString());
+				System.out.println("DDOHeader[" + count + "] :" + ddoHeader);
 				// A limit of 9 keeps any carets after the eighth field inside dh[8], so fields 5
 				// to 7 keep their positions.
-				String[] dh = DDOHeader.split("\\^",9);
+				String[] dh = ddoHeader.split("\\^",9);
 				int pranCount =0;
-				System.out.println(new StringBuilder("dh.length").append(dh.length).toString());
+				System.out.println("dh.length" + dh.length);
 				try
 				{
 					// A line with no caret, or a zero government amount in field 6, is skipped
@@ -250,7 +245,7 @@ public class HeaderDetail
 					}
 					gVectorSD.add(String.valueOf(getLineNo()));
 					gVectorSD.add("SD");
-					System.out.println(new StringBuilder("sd[2]: ").append(sd[2]).toString());
+					System.out.println("sd[2]: " + sd[2]);
 					gVectorSD.add(sd[2]);
 					gVectorSD.add(sd[3]);
 					gVectorSD.add(sd[4]);
@@ -370,7 +365,7 @@ public class HeaderDetail
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
 				}
-				if(validFlag==true && (fh.length < 4 || !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().toString().trim())))
+				if(validFlag==true && (fh.length < 4 || !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().trim())))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
 					fpuMergerErrDTO.setErrorCodes(String.valueOf(100001));
@@ -405,7 +400,7 @@ public class HeaderDetail
 			else
 			{
 				HtmlFileGenerator hfgc= new HtmlFileGenerator();
-				hfgc.generateHtmlErrorFile(fpuErrorList,"","FMU ERROR FILE", "<TR class=tdColumnDetails align = center><TD WIDTH=70 VALIGN=top ><CENTER><B>File Name</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Error Code</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Error Description</B></CENTER></TD>","",PAOSubContrFMU.errorFilePath,new StringBuilder("PAO Reg. No. : ").append(PAOSubContrFMU.paoAinText.getText().toString()).toString());
+				hfgc.generateHtmlErrorFile(fpuErrorList,"","FMU ERROR FILE", "<TR class=tdColumnDetails align = center><TD WIDTH=70 VALIGN=top ><CENTER><B>File Name</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Error Code</B></CENTER></TD><TD WIDTH=85 VALIGN=top><CENTER><B>Error Description</B></CENTER></TD>","",PAOSubContrFMU.errorFilePath,"PAO Reg. No. : " + PAOSubContrFMU.paoAinText.getText());
 			}
 		return false;
 	}	
