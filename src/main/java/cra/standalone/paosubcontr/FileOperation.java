@@ -3,6 +3,7 @@ package cra.standalone.paosubcontr;
 import com.jalbenix.common.util.file.CRABasicFileWriter;
 
 import cra.standalone.paosubcontr.dto.FPUMergerlListDTO;
+import cra.standalone.paosubcontr.util.FPUFileMergerConstants;
 import cra.standalone.paosubcontr.util.FPUFileValidations;
 import cra.standalone.paosubcontr.util.FPUMergerHTMLFileGenerator;
 import cra.standalone.paosubcontr.util.FPUfileMergerFieldVal;
@@ -34,7 +35,7 @@ public class FileOperation {
         val = false;
         return false;
     }   
-    else if((val) && (PAOSubContrFMU.outputFileName != null && PAOSubContrFMU.outputFileName.length() >20))
+    else if((val) && (PAOSubContrFMU.outputFileName != null && PAOSubContrFMU.outputFileName.length() > FPUFileMergerConstants.fileNameLength))
     {
          PAOSubContrFMU.getMessage("Output File name cannot be more than 20 characters");
          PAOSubContrFMU.outputfilenameText.setText("");

@@ -343,7 +343,7 @@ public class HeaderDetail
 				if(validFlag ==false)
 				{					
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
-					fpuMergerErrDTO.setErrorCodes(String.valueOf(100002));
+					fpuMergerErrDTO.setErrorCodes(String.valueOf(FPUFileMergerConstants.fpu_hashfail_mismatch_errorCode));
 					fpuMergerErrDTO.setErrorDesc("Invalid Hash");
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
@@ -360,7 +360,7 @@ public class HeaderDetail
 				if(validFlag==true && (fh.length < 8 || !fh[7].equals("FPU 1.21")))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
-					fpuMergerErrDTO.setErrorCodes(String.valueOf(100000));
+					fpuMergerErrDTO.setErrorCodes(String.valueOf(FPUFileMergerConstants.fpu_version_mismatch_errorCode));
 					fpuMergerErrDTO.setErrorDesc("Wrong FPU Version");
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
@@ -368,7 +368,7 @@ public class HeaderDetail
 				if(validFlag==true && (fh.length < 4 || !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().trim())))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
-					fpuMergerErrDTO.setErrorCodes(String.valueOf(100001));
+					fpuMergerErrDTO.setErrorCodes(String.valueOf(FPUFileMergerConstants.fpu_paoain_mismatch_errorCode));
 					fpuMergerErrDTO.setErrorDesc("PAO Reg. No. Mismatch");
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
@@ -379,7 +379,7 @@ public class HeaderDetail
 				if(validFlag==true && !bh[3].equalsIgnoreCase("R"))
 				{
 					FPUMergerErrDTO fpuMergerErrDTO = new FPUMergerErrDTO();
-					fpuMergerErrDTO.setErrorCodes(String.valueOf(100003));
+					fpuMergerErrDTO.setErrorCodes(String.valueOf(FPUFileMergerConstants.fpu_correctionfile_errorCode));
 					fpuMergerErrDTO.setErrorDesc("Correction File");
 					fpuMergerErrDTO.setFileName(PAOSubContrFMU.fileNames[count].getName());
 					fpuErrorList.add(fpuMergerErrDTO);
