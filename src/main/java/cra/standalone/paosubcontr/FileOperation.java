@@ -30,14 +30,14 @@ public class FileOperation {
     //------- Checking the validation of the Output File Name -------//
     if(val && (PAOSubContrFMU.outputfilenameText.getText().trim().equalsIgnoreCase("") || PAOSubContrFMU.outputfilenameText.getText().length()==0))
     {
-        PAOSubContrFMU.getMessage("Please specify the output file name");
+        PAOSubContrFMU.showMessage("Please specify the output file name");
         PAOSubContrFMU.outputfilenameText.setText("");
         val = false;
         return false;
     }   
     else if((val) && (PAOSubContrFMU.outputFileName != null && PAOSubContrFMU.outputFileName.length() > FPUFileMergerConstants.fileNameLength))
     {
-         PAOSubContrFMU.getMessage("Output File name cannot be more than 20 characters");
+         PAOSubContrFMU.showMessage("Output File name cannot be more than 20 characters");
          PAOSubContrFMU.outputfilenameText.setText("");
          val = false;
          return false;
@@ -49,7 +49,7 @@ public class FileOperation {
         System.out.println("PAOSubContrFMU.outputFilePath"+PAOSubContrFMU.outputFilePath);
         if(outputFile.getAbsoluteFile().exists()){
         	System.out.println("folder.getParentFile()"+outputFile.getAbsoluteFile());
-        	PAOSubContrFMU.getMessage("File name already exists");
+        	PAOSubContrFMU.showMessage("File name already exists");
             PAOSubContrFMU.outputfilenameText.setText("");
             val = false;
             return false;
@@ -59,7 +59,7 @@ public class FileOperation {
         && PAOSubContrFMU.paoAinText!= null
         && PAOSubContrFMU.paoAinText.getText().trim().equalsIgnoreCase(""))
      {
-          PAOSubContrFMU.getMessage("Please enter a PAO Reg. No.");
+          PAOSubContrFMU.showMessage("Please enter a PAO Reg. No.");
           val = false;
           PAOSubContrFMU.paoAinText.setText("");
           return false;
@@ -68,7 +68,7 @@ public class FileOperation {
         && PAOSubContrFMU.paoAinText!= null  ){
            val = FPUfileMergerFieldVal.validatePaoAin(PAOSubContrFMU.paoAinText.getText().trim());
            if(!val){
-             PAOSubContrFMU.getMessage("Invalid PAO Reg. No.");
+             PAOSubContrFMU.showMessage("Invalid PAO Reg. No.");
              PAOSubContrFMU.paoAinText.setText("");
              return false;
            }
@@ -86,7 +86,7 @@ public class FileOperation {
         System.out.println("IOException");
         io.printStackTrace();
         HeaderDetail.setLineNo();
-        PAOSubContrFMU.getMessage("File could not be written");
+        PAOSubContrFMU.showMessage("File could not be written");
          val = false;
 
         return false;
@@ -112,7 +112,7 @@ public class FileOperation {
     
     if(PAOSubContrFMU.fileNames == null || PAOSubContrFMU.fileNames.length == 0 || !hashValid)
     {
-      PAOSubContrFMU.getMessage("Error file generated at "+PAOSubContrFMU.errorFilePath);
+      PAOSubContrFMU.showMessage("Error file generated at "+PAOSubContrFMU.errorFilePath);
       return false;
     }
 
@@ -122,18 +122,18 @@ public class FileOperation {
     fileBuffer.append("\n");
     headerDetail.getBatchHeader(fileBuffer);
     fileBuffer.append("\n");
-    ArrayList<FPUMergerlListDTO> FPUMergerList = new ArrayList<FPUMergerlListDTO>();
+    ArrayList<FPUMergerlListDTO> fpuMergerList = new ArrayList<FPUMergerlListDTO>();
     FPUMergerlListDTO fpuMergerlListDTO = null;
     for (int count = 0 ; count < PAOSubContrFMU.fileNames.length ; count++)
     {
       System.out.println("For file :"+PAOSubContrFMU.fileNames[count].getAbsolutePath());      
       fpuMergerlListDTO = headerDetail.getDDOHeader(PAOSubContrFMU.fileNames[count],fileBuffer);  
-      FPUMergerList.add(fpuMergerlListDTO);
+      fpuMergerList.add(fpuMergerlListDTO);
     }
     
-    System.out.println("FPUMergerList.size()"+FPUMergerList.size());
-    for(int i=0;i<FPUMergerList.size();i++){
-    	fpuMergerlListDTO = FPUMergerList.get(i);
+    System.out.println("FPUMergerList.size()"+fpuMergerList.size());
+    for(int i=0;i<fpuMergerList.size();i++){
+    	fpuMergerlListDTO = fpuMergerList.get(i);
     	for(int k=0;k<fpuMergerlListDTO.getMergerList().size();k++){
     		System.out.println("no of subs:"+fpuMergerlListDTO.getMergerList().get(k).getPranCount()+"for DDO"+fpuMergerlListDTO.getMergerList().get(k).getDDORegNo());
     	}    	
@@ -141,7 +141,7 @@ public class FileOperation {
     
     System.out.println(" :::::::: "+ fileBuffer.toString());
     FPUMergerHTMLFileGenerator fpuMergerHTMLFileGenerator = new FPUMergerHTMLFileGenerator();
-    fpuMergerHTMLFileGenerator.generateResponseFile(FPUMergerList);
+    fpuMergerHTMLFileGenerator.generateResponseFile(fpuMergerList);
     System.out.println("ddo"+PAOSubContrFMU.ddoId.toString());
     CRABasicFileWriter.writeFileLocal(PAOSubContrFMU.outputFilePath,fileBuffer);
     //-------------- Calculate the HASH for file and write into output file-------------//
@@ -160,7 +160,7 @@ public static void hashSavedFile(String filepath) {
     try {
         long fileLength = 0;
         long hashForLine = 0;
-        long S_fileHash = 0;
+        long fileHash = 0;
         RandomAccessFile raf = null;
         if (!filepath.endsWith(".fpu")) {
             filepath = filepath + ".fpu";
@@ -172,11 +172,11 @@ public static void hashSavedFile(String filepath) {
         String line = null;
         while ( (line = raf.readLine()) != null) {
             hashForLine = getHashofLine(line);
-            S_fileHash+=hashForLine;
+            fileHash+=hashForLine;
         }
        fileLength = raf.length();
        raf.seek(fileLength);
-       raf.writeBytes(get20digitHashCode(S_fileHash));
+       raf.writeBytes(get20digitHashCode(fileHash));
        raf.close();
     }
     catch(Exception e) {

@@ -145,13 +145,13 @@ public class PAOSubContrFMU extends JFrame {
 	  fileNames = folder.listFiles();
 	  System.out.println("previousSorurceFileFolder"+previousSorurceFileFolder);
 	  if(fileNames!=null && fileNames.length ==  1){
-			getMessage("Select a folder having atleast 2 fpu files");
+			showMessage("Select a folder having atleast 2 fpu files");
         	inputfilenameText.setText("");
         	return ;
 		  }
 		  
 	  if(fileNames!=null && fileNames.length >100){
-			getMessage("Select a folder having maximum of 100 fpu files");
+			showMessage("Select a folder having maximum of 100 fpu files");
         	inputfilenameText.setText("");
         	return ;
 		  }
@@ -163,7 +163,7 @@ public class PAOSubContrFMU extends JFrame {
           boolean validExtension = new FPUFileValidations().checkFileExtension(fileNames, ".fpu");
        
            if(!validExtension){
-        	 getMessage("Please select folder having files with extension .fpu ");
+        	 showMessage("Please select folder having files with extension .fpu ");
            	 inputfilenameText.setText("");
         	 return ;
            }
@@ -172,7 +172,7 @@ public class PAOSubContrFMU extends JFrame {
         
         browseoutputButton.setEnabled(true);
 	  }else{
-		  getMessage("Folder is Empty");
+		  showMessage("Folder is Empty");
      	  inputfilenameText.setText("");
 	  }
 	  }
@@ -195,19 +195,19 @@ public class PAOSubContrFMU extends JFrame {
     try
     {			
 		if(new FileOperation().validateFile()){
-	    		getMessage("File created Successfully at " + outputFilePath);
+	    		showMessage("File created Successfully at " + outputFilePath);
 		}
     }
     catch(IOException io)
     {
       io.printStackTrace();
-      getMessage("File creation failed");
+      showMessage("File creation failed");
     } 
     
 	   
     
    }
-  public static void getMessage(String message) {
+  public static void showMessage(String message) {
 	   JOptionPane.showMessageDialog(JdialogFrame, message);
 	   }
   

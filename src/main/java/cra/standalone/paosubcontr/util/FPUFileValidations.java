@@ -48,24 +48,24 @@ public class FPUFileValidations  {
 	try (RandomAccessFile raf = new RandomAccessFile(filepath, "r")) {
 		long fileLength = 0;
 		long hashForLine = 0;
-		long LineNum = 0;
-		long S_fileHash = 0;
+		long lineNum = 0;
+		long fileHash = 0;
 		String hashOfFile = "";
-		String CalculatedHash = "";
+		String calculatedHash = "";
 		String line = null;
 		
 		// Sums the hashes of every line, including the stored hash line; that line's contribution
 		// is subtracted again below.
 		while((line = raf.readLine()) != null) {
-			LineNum++;
-			System.out.println("LineNum"+LineNum);
+			lineNum++;
+			System.out.println("LineNum"+lineNum);
 			hashForLine = getHashofLine(line);
 			
 			
 			System.out.println("str"+line);
 			System.out.println("inside while hashForLine"+hashForLine);
-			S_fileHash = S_fileHash + hashForLine;
-			System.out.println("inside while S_fileHash "+S_fileHash);
+			fileHash = fileHash + hashForLine;
+			System.out.println("inside while S_fileHash "+fileHash);
 		}
 		
 		fileLength = raf.length();
@@ -78,14 +78,14 @@ public class FPUFileValidations  {
 		System.out.println("hashForLine"+hashForLine);
 		// Removes the stored hash line from the running sum, so only content lines are compared
 		// against the stored hash.
-		S_fileHash = S_fileHash - hashForLine;
-		System.out.println("S_fileHash"+S_fileHash);
+		fileHash = fileHash - hashForLine;
+		System.out.println("S_fileHash"+fileHash);
 		
-		CalculatedHash = FileOperation.get20digitHashCode(S_fileHash);
-		System.out.println("CalculatedHash "+CalculatedHash );
+		calculatedHash = FileOperation.get20digitHashCode(fileHash);
+		System.out.println("CalculatedHash "+calculatedHash );
 		
 		raf.close();
-		if (hashOfFile.trim().equals(CalculatedHash.trim())){
+		if (hashOfFile.trim().equals(calculatedHash.trim())){
 			return true;
 		}
 	} catch (Exception e) {
@@ -117,13 +117,13 @@ public class FPUFileValidations  {
 	
 	/**
 	 * Method to check if the hash stored in the file is valid
-	 * @param AbsoluteFilePath
+	 * @param absoluteFilePath
 	 * @return true if the hash is valid
 	 */
-	public static boolean chechHash(String AbsoluteFilePath)  {
+	public static boolean chechHash(String absoluteFilePath)  {
 		boolean result;
 		        
-			result = FPUFileValidations.validateHashFromOpenFile(AbsoluteFilePath);
+			result = FPUFileValidations.validateHashFromOpenFile(absoluteFilePath);
 			
 			if (!result) {
 				

@@ -19,7 +19,7 @@ public class FPUMergerHTMLFileGenerator {
 	 * Flattens every file's DDO rows into one list and writes them to the shared responseFilePath;
 	 * the path this method returns is a fixed string that is not where the file is written.
 	 */
-	public String generateResponseFile(ArrayList<FPUMergerlListDTO> FPUMergerList) throws IOException {
+	public String generateResponseFile(ArrayList<FPUMergerlListDTO> fpuMergerList) throws IOException {
 				 
 			 String htmlErrorFileName = "C:/Documents and Settings/user/Desktop/resp.html";
 			 ArrayList<FPUMergerDtlDTO> arrList = new ArrayList();       
@@ -29,8 +29,8 @@ public class FPUMergerHTMLFileGenerator {
 						
 					        FPUMergerlListDTO fpuMergerlListDTO = null;
 					        FPUMergerDtlDTO fpuMergerDtlDTO = null;
-					        for (int i=0;i<FPUMergerList.size();i++){
-					        	fpuMergerlListDTO=FPUMergerList.get(i);
+					        for (int i=0;i<fpuMergerList.size();i++){
+					        	fpuMergerlListDTO=fpuMergerList.get(i);
 					        	for (int k=0;k<fpuMergerlListDTO.getMergerList().size();k++){
 					        		System.out.println("no of subs:"+fpuMergerlListDTO.getMergerList().get(k).getPranCount()+"for DDO"+fpuMergerlListDTO.getMergerList().get(k).getDDORegNo());
 					        		fpuMergerDtlDTO =fpuMergerlListDTO.getMergerList().get(k);

@@ -37,7 +37,7 @@ public class FPUfileMergerFieldVal {
 	    	    String[] fh = fileHeader == null ? new String[0] : fileHeader.split("\\^");
 	    	    // Comparison is case-insensitive against the trimmed text field.
 	    	    if(fh.length < 4 || (fh[3]!= null && !fh[3].equalsIgnoreCase(PAOSubContrFMU.paoAinText.getText().trim()))){
-					PAOSubContrFMU.getMessage(FPUFileMergerConstants.message_PAOIdMismatch + PAOSubContrFMU.fileNames[count].getAbsolutePath());
+					PAOSubContrFMU.showMessage(FPUFileMergerConstants.message_PAOIdMismatch + PAOSubContrFMU.fileNames[count].getAbsolutePath());
 		    		   validPAO = false;	
 	    	   }
         }
@@ -48,23 +48,23 @@ public class FPUfileMergerFieldVal {
 	/**
 	 * Method to validate the PAO Ain selected by the user.
 	 * 
-	 * @param PAOAin 
+	 * @param paoAin 
 	 * @return boolean true if Pao is valid 
 	 * false if PAO is invalid
 	 */
-	 public static boolean validatePaoAin(String PAOAin){
+	 public static boolean validatePaoAin(String paoAin){
     		   		
  		int ain=0;
  			try{
  				 // parseInt also accepts negative numbers and any number of digits; the length is
  				 // not checked here.
- 				 ain=Integer.parseInt(PAOAin);
+ 				 ain=Integer.parseInt(paoAin);
  				}// try block ends here
             catch(ArithmeticException ae){
-             PAOSubContrFMU.getMessage(FPUFileMergerConstants.message_PAoInteger);
+             PAOSubContrFMU.showMessage(FPUFileMergerConstants.message_PAoInteger);
                    return false;
             }catch(NumberFormatException ne){
-             PAOSubContrFMU.getMessage(FPUFileMergerConstants.message_PAoInteger);
+             PAOSubContrFMU.showMessage(FPUFileMergerConstants.message_PAoInteger);
                    return false;
             }
             System.out.println("ain" +ain);

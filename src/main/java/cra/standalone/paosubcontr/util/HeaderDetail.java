@@ -182,7 +182,7 @@ public class HeaderDetail
 
 			while((ddoHeader = br.readLine()) != null) 
 			{
-				FPUMergerDtlDTO MergerDtlDTO = new FPUMergerDtlDTO(); 
+				FPUMergerDtlDTO mergerDtlDTO = new FPUMergerDtlDTO(); 
 				System.out.println("DDOHeader[" + count + "] :" + ddoHeader);
 				// A limit of 9 keeps any carets after the eighth field inside dh[8], so fields 5
 				// to 7 keep their positions.
@@ -201,7 +201,7 @@ public class HeaderDetail
 				}
 				catch(Exception e)
 				{
-					PAOSubContrFMU.getMessage("Please select files having non zero contribution amount");
+					PAOSubContrFMU.showMessage("Please select files having non zero contribution amount");
 					fr.close();
 					br.close();
 					throw new IOException();
@@ -265,16 +265,16 @@ public class HeaderDetail
 				// sd holds the last detail line read for this header, or null when it had none.
 				if(sd!=null && sd.length!=1)
 				{
-					MergerDtlDTO.setPranCount(pranCount);	
+					mergerDtlDTO.setPranCount(pranCount);	
 					// A detail whose field 2 reads TAN is left out of the merger list, though its
 					// lines are already written.
 					if(sd[2]!=null && !sd[2].equalsIgnoreCase("TAN"))
 					{
-						MergerDtlDTO.setDDORegNo(sd[2]);
-						MergerDtlDTO.setFileName(fileName.getName());
-						MergerDtlDTO.setGovtContribution(new BigDecimal(dh[6]));		
-						MergerDtlDTO.setSubscriberContribution(new BigDecimal(dh[7]));
-						mergerList.add(MergerDtlDTO);				
+						mergerDtlDTO.setDDORegNo(sd[2]);
+						mergerDtlDTO.setFileName(fileName.getName());
+						mergerDtlDTO.setGovtContribution(new BigDecimal(dh[6]));		
+						mergerDtlDTO.setSubscriberContribution(new BigDecimal(dh[7]));
+						mergerList.add(mergerDtlDTO);				
 						
 					}//ending of if - ddoregno
 				}//ending of if - sd null
@@ -304,13 +304,13 @@ public class HeaderDetail
 	 * Empties the vector it is given, which lets each caller reuse one vector per record type;
 	 * every field, including the last, is followed by a caret, e.g. ["1","FH"] becomes "1^FH^".
 	 */
-	private static String getCaretLine(Vector getVector) {
+	private static String getCaretLine(Vector vector) {
 		String newStr = "";
 
-		while (!getVector.isEmpty()) {
-			newStr = newStr + getVector.remove(0) + "^";
+		while (!vector.isEmpty()) {
+			newStr = newStr + vector.remove(0) + "^";
 		}
-		getVector = null;
+		vector = null;
 		return newStr;
 	}
 	
